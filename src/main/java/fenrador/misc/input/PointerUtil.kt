@@ -1,0 +1,5 @@
+package fenrador.misc.input
+
+fun pointerLock() {}
+
+fun pointerUnlock() {}
