@@ -84,10 +84,29 @@ class PriorityQueue<E>(val comparator: Comparator<in E>) : AbstractMutableCollec
     }
 
     /**
-     * Iterates in heap array order, not priority order.
+     * Iterates in heap array order, not priority order, over a copy taken when it starts; remove
+     * goes through removeAt, so the heap order holds.
      */
     override fun iterator(): MutableIterator<E> {
-        return values.iterator()
+        val copy = values.toList()
+        return object : MutableIterator<E> {
+            private var cursor = 0
+            private var last = -1
+
+            override fun hasNext(): Boolean = cursor < copy.size
+
+            override fun next(): E {
+                if (!hasNext()) throw NoSuchElementException()
+                last = cursor++
+                return copy[last]
+            }
+
+            override fun remove() {
+                check(last >= 0)
+                removeAt(values.indexOfFirst { it === copy[last] })
+                last = -1
+            }
+        }
     }
 
     override fun add(element: E): Boolean {

@@ -11,8 +11,8 @@ class FutureBasedTask<Result> : WriteableTask<Result>() {
     @Throws(InterruptedException::class, ExecutionException::class)
     override fun waitResult(): Result {
         val future = future ?: throw Exception("Invalid future")
-        // Blocks until the pool finishes the block; a failed operation then throws from the null
-        // result.
+        // Blocks until the pool finishes the block; a failed operation then throws its exception
+        // from super.
         future.get()
         return super.waitResult()
     }

@@ -15,7 +15,8 @@ class MultiThreadExecutorService(threads: Int) : ExecutorService {
                 task.result = operation()
                 task.taskState = TaskState.SUCCESS
             } catch (e: Throwable) {
-                // The exception is dropped, and result stays null.
+                // The exception is kept for waitResult, and result stays null.
+                task.error = e
                 task.taskState = TaskState.FAIL
             }
         }

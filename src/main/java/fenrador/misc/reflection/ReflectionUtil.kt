@@ -30,7 +30,9 @@ object ReflectionUtil {
                 // Only the classifier is compared, so type arguments are ignored and Box<Int> and
                 // Box<String> both match Box.
                 if (classifier == CustomClass::class) {
-                    it.call(source) as CustomClass
+                    // Reads private properties too; a null value is left out.
+                    it.isAccessible = true
+                    it.call(source) as? CustomClass
                 } else {
                     null
                 }
@@ -42,10 +44,13 @@ object ReflectionUtil {
 
     // Wraps the mutable String, Int and Boolean properties of the instance; other properties are skipped
     fun properties(instance: Any): List<CustomProperty<*>> {
-        // Includes inherited members, and the KMutableProperty cast drops read-only vals.
+        // Includes inherited and private members; the KMutableProperty cast drops read-only vals,
+        // and nullable types are dropped since the wrappers' getters cannot return null.
         return instance::class.memberProperties
             .mapNotNull { it as? KMutableProperty<*> }
+            .filter { !it.returnType.isMarkedNullable }
             .mapNotNull { property ->
+                property.isAccessible = true
                 val classifier = property.returnType.classifier
                 // Only these three classifiers map, and each wrapper calls reflection on every
                 // access.

@@ -42,6 +42,14 @@ class PriorityQueueTest {
     }
 
     @Test
+    fun removeAllThroughIteratorKeepsHeapOrder() {
+        val queue = PriorityQueue.create<Int>()
+        listOf(1, 10, 2, 11, 12, 3, 4).forEach { queue.add(it) }
+        assertTrue(queue.removeAll(listOf(1, 12)))
+        assertEquals(listOf(2, 3, 4, 10, 11), queue.drain())
+    }
+
+    @Test
     fun pollOnEmptyQueueThrows() {
         assertFailsWith<IndexOutOfBoundsException> { PriorityQueue.create<Int>().poll() }
     }

@@ -18,7 +18,10 @@ class ReflectionUtilTest {
         var ratio = 0.5
         val left = Part("left")
         val right = Part("right")
-        private val secret = 7
+        val none: Part? = null
+        private val hidden = Part("hidden")
+        var note: String? = null
+        private var secret = 7
     }
 
     @Test
@@ -32,14 +35,16 @@ class ReflectionUtilTest {
 
     @Test
     fun instancesByClassGivesValuesOfThatType() {
-        assertEquals(listOf("left", "right"), ReflectionUtil.instancesByClass<Part>(Sample()).map { it.label }.sorted())
+        assertEquals(listOf("hidden", "left", "right"), ReflectionUtil.instancesByClass<Part>(Sample()).map { it.label }.sorted())
     }
 
     @Test
     fun propertiesWrapMutableStringIntAndBoolean() {
         val sample = Sample()
         val properties = ReflectionUtil.properties(sample).associateBy { it.name }
-        assertEquals(setOf("title", "count", "enabled"), properties.keys)
+        // A nullable property does not fit the non-null wrappers; a private one is wrapped too.
+        assertEquals(setOf("title", "count", "enabled", "secret"), properties.keys)
+        assertEquals(7, properties.getValue("secret").getter())
 
         val title = properties.getValue("title") as StringProperty
         title.setter("second")

@@ -22,6 +22,7 @@ class SimulatorOfExecutorService : ExecutorService {
             task.result = operation()
             task.taskState = TaskState.SUCCESS
         } catch (e: Throwable) {
+            task.error = e
             task.taskState = TaskState.FAIL
         }
         return task

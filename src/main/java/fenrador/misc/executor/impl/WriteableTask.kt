@@ -14,6 +14,9 @@ open class WriteableTask<Result> : Task<Result> {
     @Volatile
     var result: Result? = null
 
+    @Volatile
+    var error: Throwable? = null
+
     override val state: TaskState
         get() = taskState
 
@@ -22,7 +25,8 @@ open class WriteableTask<Result> : Task<Result> {
 
     @Throws(InterruptedException::class, ExecutionException::class)
     override fun waitResult(): Result {
-        // Failure or a null-returning operation both throw here.
+        // A failed operation throws its exception as the cause; a null-returning one throws too.
+        error?.let { throw ExecutionException(it) }
         return resultOrNull ?: throw Exception("Invalid result")
     }
 }
