@@ -54,9 +54,9 @@ class PriorityQueue<E>(val comparator: Comparator<in E>) : AbstractMutableCollec
             while (index > 0) {
                 // Parsed as (index - 1) ushr 1; index 5 has parent 2.
                 val parent = index - 1 ushr 1
-                val some = queue[parent]
-                if (cmp.compare(element, some) >= 0) break
-                queue[index] = some
+                val parentElement = queue[parent]
+                if (cmp.compare(element, parentElement) >= 0) break
+                queue[index] = parentElement
                 index = parent
             }
             queue[index] = element
