@@ -1,7 +1,5 @@
 package fenrador.misc.collection
 
-import kotlin.collections.AbstractMutableCollection
-
 /**
  * Binary min-heap in a list: the comparator's least element sits at index 0, and the children of i
  * sit at 2i+1 and 2i+2.
@@ -35,7 +33,7 @@ class PriorityQueue<E>(val comparator: Comparator<in E>) : AbstractMutableCollec
                 var c = queue[child]
                 val right = child + 1
                 if (right < n && cmp.compare(c, queue[right]) > 0)
-                    c = queue[child + 1].also { child = right }
+                    c = queue[right].also { child = right }
                 // Ties stop the descent, so equal elements keep their places.
                 if (cmp.compare(element, c) <= 0) break
                 queue[i] = c
