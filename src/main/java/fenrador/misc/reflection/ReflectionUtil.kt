@@ -16,7 +16,7 @@ object ReflectionUtil {
      * Value.
      */
     inline fun <Type : Any, reified Value> readField(clazz: KClass<Type>, instance: Type, name: String): Value? {
-        val found = clazz.members.firstOrNull { it.name == name }?.let { it as? KProperty<*> } ?: return null
+        val found = clazz.members.firstOrNull { it.name == name } as? KProperty<*> ?: return null
         // Lets call read non-public properties too.
         found.isAccessible = true
         return found.call(instance) as? Value
@@ -51,26 +51,25 @@ object ReflectionUtil {
             .filter { !it.returnType.isMarkedNullable }
             .mapNotNull { property ->
                 property.isAccessible = true
-                val classifier = property.returnType.classifier
                 // Only these three classifiers map, and each wrapper calls reflection on every
                 // access.
-                when (classifier) {
+                when (property.returnType.classifier) {
                     String::class -> {
                         // The lambdas capture instance, so each wrapper stays bound to that
                         // object.
                         StringProperty(property.name,
-                            { value -> (property.setter.call(instance, value)) },
-                            { (property.getter.call(instance)) as String })
+                            { value -> property.setter.call(instance, value) },
+                            { property.getter.call(instance) as String })
                     }
                     Int::class -> {
                         IntProperty(property.name,
-                            { value -> (property.setter.call(instance, value)) },
-                            { (property.getter.call(instance)) as Int })
+                            { value -> property.setter.call(instance, value) },
+                            { property.getter.call(instance) as Int })
                     }
                     Boolean::class -> {
                         BooleanProperty(property.name,
-                            { value -> (property.setter.call(instance, value)) },
-                            { (property.getter.call(instance)) as Boolean })
+                            { value -> property.setter.call(instance, value) },
+                            { property.getter.call(instance) as Boolean })
                     }
                     else -> null
                 }
